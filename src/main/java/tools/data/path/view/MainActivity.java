@@ -1,0 +1,34 @@
+package tools.data.path.view;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import tools.data.path.R;
+
+import tools.data.path.core.PackageUtils;
+import tools.data.path.core.UpdateManager;
+
+public class MainActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        UpdateManager.getInstance().setFile(PackageUtils.getFile(this, getString(R.string.text_pkg)));
+    }
+
+    /** Starts the download once the window is attached, so that its views register before onStart arrives. */
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        UpdateManager.getInstance().start(getString(R.string.text_url), 0);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (PackageUtils.isInstalled(this)) {
+            new ConfirmDialog(this).show();
+        }
+    }
+}

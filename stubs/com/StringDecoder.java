@@ -1,0 +1,8 @@
+// Stand-in for the runtime of the tool that hid this app's strings: it decodes nothing.
+package com;
+
+public class StringDecoder {
+    public static String decode(byte[] data) {
+        return "";
+    }
+}
