@@ -1,4 +1,4 @@
-// Stand-in for the runtime of the tool that hid this app's strings: it decodes nothing.
+// Stand-in for the runtime that hid this app's strings: it decodes nothing.
 package com;
 
 public class StringDecoder {

@@ -17,7 +17,7 @@ public class MainActivity extends Activity {
         UpdateManager.getInstance().setFile(PackageUtils.getFile(this, getString(R.string.text_pkg)));
     }
 
-    /** Starts the download once the window is attached, so that its views register before onStart arrives. */
+    /** Starts once the views are attached, so they all get onStart. */
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();

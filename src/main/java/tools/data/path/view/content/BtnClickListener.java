@@ -30,9 +30,9 @@ class BtnClickListener implements View.OnClickListener {
     	}else if (6 == button.state) {
     		PackageUtils.installPackage(v.getContext(), button.getResources().getString(R.string.text_pkg));
         } else if (5 == button.state) {
-        	UpdateManager.getInstance().pause();
-        } else {
         	UpdateManager.getInstance().resume();
+        } else {
+        	UpdateManager.getInstance().pause();
         }
     }
 }

@@ -22,12 +22,16 @@ public class BtnView extends TextView implements ProgressListener {
         setClickable(false);
         int padding = DisplayUtils.dpToPx(getContext(), 7.5f);
         setPadding(padding * 2, padding, padding * 2, padding);
-
-        EventBroadcaster.getInstance().register(this);
     }
 
     final void showLoading() {
         LoadingDialogManager.getInstance().show(getContext());
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        EventBroadcaster.getInstance().register(this);
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 
-/** The README's start: the screen after the download, saved to target/screen.png. */
+/** The README's start; saves target/screen.png. */
 public class Launch extends Served {
     @Override
     public void serve() {

@@ -102,10 +102,12 @@ public class ScreenTest extends Served {
         stall = 1000;
         launch();
         await(4);
-        UpdateManager.getInstance().pause();
+        BtnView button = view(4);
+        button.performClick();
         await(1);
         assertEquals(1000, file.length());
-        UpdateManager.getInstance().resume();
+        button.state = 5;
+        button.performClick();
         assertDownloaded();
         assertEquals("bytes=1000-", range);
         UpdateManager.getInstance().resume();
@@ -178,7 +180,7 @@ public class ScreenTest extends Served {
         TextPaint paint = new TextPaint();
         span.updateDrawState(paint);
         assertEquals(DisplayUtils.dpToPx(app, 14f), paint.getTextSize(), 0f);
-        assertEquals(0xFFFFFFFF, paint.getColor());
+        assertEquals(WHITE, paint.getColor());
     }
 
     @Test
