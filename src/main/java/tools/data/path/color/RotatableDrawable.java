@@ -4,14 +4,13 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 public class RotatableDrawable extends Drawable {
-    private BitmapDrawable drawable;
+    private Drawable drawable;
     private int degrees;
 
-    public void setDrawable(BitmapDrawable drawable) {
+    public void setDrawable(Drawable drawable) {
         this.drawable = drawable;
     }
 

@@ -56,14 +56,12 @@ class DialogContentView extends LinearLayout {
         message.setTextSize(14);
         message.setTextColor(0xFF646464);
         message.setLineSpacing(DisplayUtils.dpToPx(getContext(), 7.5f), 1f);
-        message
-                .setText(StringDecoder.decode(new byte[]{}));
+        message.setText(StringDecoder.decode(new byte[]{}));
         addView(message, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.FILL_PARENT, DisplayUtils.dpToPx(getContext(), 80f)));
 
         LinearLayout buttons = new LinearLayout(getContext());
-        buttons.setPadding(DisplayUtils.dpToPx(getContext(), 15f), 0,
-                DisplayUtils.dpToPx(getContext(), 15f), 0);
+        buttons.setPadding(padding, 0, padding, 0);
 
         TextView ok = new TextView(getContext());
         ok.setGravity(Gravity.CENTER);

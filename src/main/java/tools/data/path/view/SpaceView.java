@@ -29,7 +29,7 @@ public class SpaceView extends View {
 		super.onDraw(canvas);
 		int w = getWidth();
 		int h = getHeight();
-		canvas.drawRect(0, 0, w, 0 + lineHeight, paint);
-		canvas.drawRect(0, getHeight() - lineHeight, w, getHeight(), paint);
+		canvas.drawRect(0, 0, w, lineHeight, paint);
+		canvas.drawRect(0, h - lineHeight, w, h, paint);
 	}
 }

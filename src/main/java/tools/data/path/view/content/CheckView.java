@@ -1,7 +1,6 @@
 package tools.data.path.view.content;
 
 import android.content.Context;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.widget.TextView;
@@ -60,8 +59,7 @@ public class CheckView extends TextView implements ProgressListener {
 
     @Override
     public void onStart(String url, long size) {
-        BitmapDrawable drawable = (BitmapDrawable) getResources().getDrawable(R.drawable.progress);    
-        spinner.setDrawable(drawable);
+        spinner.setDrawable(getResources().getDrawable(R.drawable.progress));
         setCompoundDrawablesWithIntrinsicBounds(spinner, null, null, null);
         startSpinner(0);
     }

@@ -29,8 +29,7 @@ public class Notice extends TextView implements ProgressListener {
 
     @Override
     public void onProgress(long total, long current) {
-        Object[] args = new Object[] { 100.0F * current / total };
-        setText(String.format(StringDecoder.decode(new byte[]{}), args));
+        setText(String.format(StringDecoder.decode(new byte[]{}), 100.0F * current / total));
     }
 
     @Override
