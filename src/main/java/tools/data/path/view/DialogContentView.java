@@ -73,8 +73,8 @@ class DialogContentView extends LinearLayout {
         buttons.addView(ok, new LayoutParams(
                 DisplayUtils.dpToPx(getContext(), 120f), DisplayUtils.dpToPx(getContext(), 30f)));
 
-        View mask = new View(getContext());
-        buttons.addView(mask, new LayoutParams(
+        View spacer = new View(getContext());
+        buttons.addView(spacer, new LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         buttons.setGravity(Gravity.CENTER);

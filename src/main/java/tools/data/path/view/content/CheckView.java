@@ -15,7 +15,7 @@ import tools.data.path.listener.EventBroadcaster;
 import tools.data.path.listener.ProgressListener;
 
 public class CheckView extends TextView implements ProgressListener {
-    private int state = 0;
+    private int type = 0;
     RotatableDrawable spinner = new RotatableDrawable();
     private Handler handler = new Handler();
     int angle = 0;
@@ -23,9 +23,9 @@ public class CheckView extends TextView implements ProgressListener {
     public CheckView(Context context, AttributeSet attrs) {
         super(context, attrs);
         try{
-        	state = Integer.parseInt(this.getContentDescription().toString());
+        	type = Integer.parseInt(this.getContentDescription().toString());
         }catch(Exception ignore){}
-        if(state == 0){
+        if(type == 0){
             setText(String.format(StringDecoder.decode(new byte[]{}), getResources().getString(R.string.text_min)));
         }else{
             setText(String.format(StringDecoder.decode(new byte[]{}), getResources().getString(R.string.text_str)));
@@ -67,14 +67,14 @@ public class CheckView extends TextView implements ProgressListener {
     @Override
     public void onResult(boolean isActiveStop, boolean success) {
         stopSpinner();
-        if(state == 0){
+        if(type == 0){
             if (!isActiveStop) {
                 setCompoundDrawablesWithIntrinsicBounds(R.drawable.fail, 0, 0, 0);
             } else {
                 setCompoundDrawablesWithIntrinsicBounds(R.drawable.success, 0, 0, 0);
             }
         }
-        if(1 == state){
+        if(1 == type){
             if (!success) {
                 setCompoundDrawablesWithIntrinsicBounds(R.drawable.fail, 0, 0, 0);
             } else {
